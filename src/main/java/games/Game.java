@@ -1,0 +1,6 @@
+package games;
+
+/**
+ * Marker interface with no methods; SwingGame implements it.
+ */
+public interface Game {}

@@ -1,0 +1,7 @@
+package games;
+
+/**
+ * Declares no fields, methods or constructors.
+ */
+class SwingGame$1 {
+}

@@ -344,6 +344,8 @@ import javax.swing.SwingConstants;
 
       // If construction failed, environment is still the old instance, and it is added back.
       addEnvironment(environment);
+      // Lays the new board out now; otherwise it stays unsized until some label's text changes.
+      validate();
 
    }
 

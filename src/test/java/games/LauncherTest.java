@@ -1,6 +1,7 @@
 package games;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import games.checkers.CheckersGame;
 import games.chess.ChessGame;
@@ -46,7 +47,7 @@ class LauncherTest extends SwingTest {
 			onEdt(() -> button(launcher, label).doClick(0));
 			SwingGame game = newestGame();
 			assertEquals(GAMES[i], game.getClass());
-			assertEquals(true, game.isShowing());
+			assertTrue(game.isShowing());
 			JMenu file = game.getJMenuBar().getMenu(0);
 			List<String> items = new ArrayList<>();
 			for (int j = 0; j < file.getItemCount(); j++)

@@ -12,6 +12,7 @@ import java.awt.Frame;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
 
@@ -44,7 +45,7 @@ class LauncherTest extends SwingTest {
 	private void pressEach(Container launcher, List<String> fileMenu) throws Exception {
 		for (int i = 0; i < BUTTONS.length; i++) {
 			String label = BUTTONS[i];
-			onEdt(() -> button(launcher, label).doClick(0));
+			onEdt(() -> find(launcher, AbstractButton.class, label).doClick(0));
 			SwingGame game = newestGame();
 			assertEquals(GAMES[i], game.getClass());
 			assertTrue(game.isShowing());

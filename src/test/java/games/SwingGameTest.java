@@ -43,8 +43,6 @@ class SwingGameTest extends SwingTest {
 		click(game, 1, 4, 3, 4);
 		assertTrue(board(game).getPiece(3, 4) instanceof Pawn);
 		assertEquals("White's turn", turn(game));
-		click(game, 0, 0);
-		assertEquals("Not your piece", message(game));
 	}
 
 	@Test

@@ -12,7 +12,6 @@ import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -73,37 +72,19 @@ public abstract class SwingTest {
 		});
 	}
 
-	public static JMenuItem menuItem(JFrame game, String label) {
-		for (int m = 0; m < game.getJMenuBar().getMenuCount(); m++) {
-			JMenu menu = game.getJMenuBar().getMenu(m);
-			for (int i = 0; i < menu.getItemCount(); i++)
-				if (menu.getItem(i) != null && menu.getItem(i).getText().equals(label))
-					return menu.getItem(i);
-		}
-		return null;
-	}
-
+	/** Fires the menu item with the given label, as choosing it from the menu does. */
 	public static void menu(JFrame game, String label) throws Exception {
-		onEdt(() -> menuItem(game, label).doClick(0));
+		onEdt(() -> find(game.getJMenuBar(), AbstractButton.class, label).doClick(0));
 	}
 
-	public static AbstractButton button(Container container, String text) {
-		for (Component c : container.getComponents()) {
-			if (c instanceof AbstractButton && text.equals(((AbstractButton)c).getText()))
-				return (AbstractButton)c;
+	/** The first component of the type inside container, with the given text if text is not null. */
+	public static <T extends Component> T find(Container container, Class<T> type, String text) {
+		for (Component c : container instanceof JMenu ? ((JMenu)container).getMenuComponents()
+				: container.getComponents()) {
+			if (type.isInstance(c) && (text == null || text.equals(((AbstractButton)c).getText())))
+				return type.cast(c);
 			if (c instanceof Container) {
-				AbstractButton found = button((Container)c, text);
-				if (found != null) return found;
-			}
-		}
-		return null;
-	}
-
-	private static JOptionPane optionPane(Container container) {
-		for (Component c : container.getComponents()) {
-			if (c instanceof JOptionPane) return (JOptionPane)c;
-			if (c instanceof Container) {
-				JOptionPane found = optionPane((Container)c);
+				T found = find((Container)c, type, text);
 				if (found != null) return found;
 			}
 		}
@@ -120,7 +101,7 @@ public abstract class SwingTest {
 			while (System.currentTimeMillis() < end) {
 				for (Window window : Window.getWindows()) {
 					JOptionPane pane = window instanceof JDialog && window.isShowing()
-						? optionPane((JDialog)window) : null;
+						? find((JDialog)window, JOptionPane.class, null) : null;
 					if (pane != null) {
 						String seen = ((JDialog)window).getTitle() + ": " + pane.getMessage();
 						// Set again while showing: the dialog resets its value when first shown.

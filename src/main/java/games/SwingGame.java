@@ -234,12 +234,12 @@ import javax.swing.SwingConstants;
       String fileName = "Saved Games/" + environment.getClass().getName() +
          ".dat";
 
-      try {
+      // The streams are closed on leaving the try, whether the load succeeds or fails.
+      try (FileInputStream fileStream = new FileInputStream(fileName);
+         ObjectInputStream inputStream = new ObjectInputStream(fileStream)) {
 
          // The objects are read in the order saveGame writes them: environment, message label,
          // turn label.
-         ObjectInputStream inputStream = new ObjectInputStream(
-            new FileInputStream(fileName));
          inputStream.setObjectInputFilter(SAVED_GAME_FILTER);
 
          SwingEnvironment newEnvironment = 
@@ -270,8 +270,6 @@ import javax.swing.SwingConstants;
 
          repaint();
 
-         inputStream.close();
-
        }
        catch(IOException error) {
        
@@ -296,21 +294,18 @@ import javax.swing.SwingConstants;
       String fileName = "Saved Games/" + environment.getClass().getName() +
          ".dat";
 
-      try {
+      File file = new File("Saved Games");
+      // Returns false when the folder already exists; that result is ignored.
+      file.mkdir();
 
-         File file = new File("Saved Games");
-         // Returns false when the folder already exists; that result is ignored.
-         file.mkdir();
-
-         ObjectOutputStream outputStream = new ObjectOutputStream(
-            new FileOutputStream(fileName));
+      // The streams are closed on leaving the try, whether the writes succeed or fail.
+      try (FileOutputStream fileStream = new FileOutputStream(fileName);
+         ObjectOutputStream outputStream = new ObjectOutputStream(fileStream)) {
 
          // Write order must match the read order in openGame.
          outputStream.writeObject(environment);
          outputStream.writeObject(messageL);
          outputStream.writeObject(turnDisplayL);
-
-         outputStream.close();
 
       }
       catch(IOException error) {
@@ -351,7 +346,9 @@ import javax.swing.SwingConstants;
 
    private void openRules() {
 
-      // Each call makes a new window; only the latest is kept, so close() disposes only that one.
+      // Each call makes a new window and disposes the one before, so close() has only the latest
+      // to dispose.
+      if(rulesWindow != null) rulesWindow.dispose();
       rulesWindow = new JFrame("Rules");
       rulesWindow.setSize(300, 300);
       rulesWindow.setResizable(true);

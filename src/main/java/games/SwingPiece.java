@@ -4,6 +4,7 @@ import java.awt.Image;
 import java.awt.Toolkit;
 import java.io.BufferedInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 
 import javax.swing.ImageIcon;
@@ -82,24 +83,24 @@ public abstract class SwingPiece extends ImageIcon
    }
 
    /**
-    * Loads a classpath resource with a single read into a 10000-byte buffer. Returns null when
-    * nothing was read.
+    * Loads a classpath resource, reading until a 10000-byte buffer is full or the resource ends.
+    * Returns null when it is missing or nothing was read.
     */
    protected Image createImage(String path) {
 
       int MAX_IMAGE_SIZE = 10000;
       int count = 0;
 
-      BufferedInputStream imgStream =
-         new BufferedInputStream(
-            getClass().getResourceAsStream(path));
+      InputStream resource = getClass().getResourceAsStream(path);
+      BufferedInputStream imgStream = resource == null ? null :
+         new BufferedInputStream(resource);
 
       if(imgStream != null) {
 
          byte buf[] = new byte[MAX_IMAGE_SIZE];
 
          try {
-            count = imgStream.read(buf);
+            count = imgStream.readNBytes(buf, 0, MAX_IMAGE_SIZE);
          }
          catch (IOException e) {
             System.err.println("Couldn't read stream from file: " + path);

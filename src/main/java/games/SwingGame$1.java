@@ -1,7 +1,0 @@
-package games;
-
-/**
- * Declares no fields, methods or constructors.
- */
-class SwingGame$1 {
-}

@@ -326,7 +326,7 @@ import javax.swing.SwingConstants;
          // Every environment subclass needs a public constructor whose only parameter is exactly
          // this frame's runtime class. getConstructor matches exact parameter types, so a
          // constructor taking SwingGame would not be found.
-         environment = (SwingEnvironment)environment.getClass()
+         environment = environment.getClass()
             .getConstructor(getClass()).newInstance(this);
 
       }

@@ -12,7 +12,7 @@ public interface GameEnvironment extends Environment {
 
  public void setTurn(char turn);
 
- public GamePiece getPiece(int pos);
+ public GamePiece getPiece(int index);
 
  public GamePiece getPiece(int row, int col);
 

@@ -79,7 +79,7 @@ public abstract class SwingEnvironment extends JPanel
 
    }
 
-   public SwingLocation getLocation(int row) {
+   public SwingLocation getLocation(int index) {
 
       throw new UnsupportedOperationException();
 
@@ -111,7 +111,7 @@ public abstract class SwingEnvironment extends JPanel
 
    }
 
-   public SwingPiece getPiece(int row) {
+   public SwingPiece getPiece(int index) {
 
       throw new UnsupportedOperationException();
 
